@@ -7,7 +7,7 @@ import java.util.regex.Pattern
 fun WebResourceRequest.param(name: String): String {
 
     var ret = ""
-    val p = Pattern.compile("[&?]${Pattern.quote(name)}=([^&]*)(&|$)")
+    val p = Pattern.compile("[&?]${Pattern.quote(name)}=([^&]*)(?=&|$)")
     val m = p.matcher(url.toString())
 
     // A repeated name yields its last value, and an absent name yields "". The value is not
