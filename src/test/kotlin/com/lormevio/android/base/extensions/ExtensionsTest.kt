@@ -109,11 +109,12 @@ class ExtensionsTest {
     @Test
     fun webResourceRequestParam() {
 
-        val request = request("http://h/p?q=a%20b&x.y=1")
+        val request = request("http://h/p?q=a%20b&x.y=1&ba=1")
         assertEquals("a%20b", request.param("q"))
         assertEquals("", request.param("d"))
         assertEquals("", request.param("x"))
         assertEquals("", request.param("x*y"))
+        assertEquals("", request.param("a"))
     }
 
     @Test
@@ -121,6 +122,5 @@ class ExtensionsTest {
 
         assertEquals("2", request("http://h/p?a=1&a=2").param("a"))
         assertEquals("3", request("http://h/p?a=1&b=x&a=3").param("a"))
-        assertEquals("", request("http://h/p?ba=1").param("a"))
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.Color
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,13 +43,14 @@ class SQrCodeUtilTest {
     @Test
     fun colorsApplyToLaterCodes() {
 
+        val (bg, pixel) = SQrCodeUtil.bgColor to SQrCodeUtil.pixelColor
         SQrCodeUtil.bgColor = Color.YELLOW
         SQrCodeUtil.pixelColor = Color.BLUE
         try {
             assertEquals(setOf(Color.BLUE, Color.YELLOW), colors(SQrCodeUtil.createQrCode(text, 100)!!))
         } finally {
-            SQrCodeUtil.bgColor = Color.WHITE
-            SQrCodeUtil.pixelColor = Color.BLACK
+            SQrCodeUtil.bgColor = bg
+            SQrCodeUtil.pixelColor = pixel
         }
     }
 
