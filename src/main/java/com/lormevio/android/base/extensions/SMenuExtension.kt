@@ -9,7 +9,7 @@ fun Menu.indexOf(item: MenuItem): Int {
 
         // Compares identity, not equals; gives -1 when the item is absent.
         if (getItem(i) === item) {
-            return i;
+            return i
         }
     }
 
